@@ -1,0 +1,36 @@
+package com.dortalio.chef;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+
+/** Starts screens as Android does and runs the main looper as time passes. */
+final class Screens {
+    private Screens() {
+    }
+
+    /** Creates, starts and resumes the activity, then lets it lay out and run its create subs. */
+    static <T extends Activity> T start(Class<T> screen) {
+        T activity = Robolectric.buildActivity(screen).setup().get();
+        run(50);
+        return activity;
+    }
+
+    /** Starts the screen that the activity asked for last. */
+    static Activity follow(Activity from) throws ReflectiveOperationException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        Class<?> screen = Class.forName(intent.getComponent().getClassName());
+        return start(screen.asSubclass(Activity.class));
+    }
+
+    /** Runs the main looper for that many milliseconds of the Android clock. */
+    static void run(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}

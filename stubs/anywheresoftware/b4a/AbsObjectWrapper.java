@@ -1,0 +1,18 @@
+/* Stand-in for the B4A runtime's AbsObjectWrapper: a wrapper that holds one object. */
+package anywheresoftware.b4a;
+
+public class AbsObjectWrapper<T> {
+    private T object;
+
+    public T getObject() {
+        return object;
+    }
+
+    public void setObject(T object) {
+        this.object = object;
+    }
+
+    public boolean IsInitialized() {
+        return object != null;
+    }
+}

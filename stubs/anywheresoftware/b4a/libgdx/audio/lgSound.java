@@ -1,0 +1,27 @@
+/* Plain stand-in for the libGDX library's sound: opens its asset; playing makes no sound. */
+package anywheresoftware.b4a.libgdx.audio;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import anywheresoftware.b4a.libgdx.LibGDX;
+
+public class lgSound {
+    private int plays;
+
+    public void Initialize(String file) throws IOException {
+        try (InputStream in = LibGDX.open(file)) {
+            plays = 0;
+        }
+    }
+
+    /** How often it has been played since it was opened. */
+    public int getPlays() {
+        return plays;
+    }
+
+    /** Returns the id of this play. */
+    public long Play() {
+        return ++plays;
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the B4A runtime's TextViewWrapper: the text of a label, button or text field. */
+package anywheresoftware.b4a.objects;
+
+import android.widget.TextView;
+
+public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
+
+    public String getText() {
+        return getObject().getText().toString();
+    }
+
+    public void setText(CharSequence text) {
+        getObject().setText(text);
+    }
+}

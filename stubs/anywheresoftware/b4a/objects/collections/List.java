@@ -1,0 +1,33 @@
+/* Stand-in for the B4A runtime's List over java.util.ArrayList. */
+package anywheresoftware.b4a.objects.collections;
+
+import java.util.ArrayList;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class List extends AbsObjectWrapper<java.util.List<Object>> {
+
+    public void Initialize() {
+        setObject(new ArrayList<>());
+    }
+
+    public void Add(Object item) {
+        getObject().add(item);
+    }
+
+    public Object Get(int index) {
+        return getObject().get(index);
+    }
+
+    public int getSize() {
+        return getObject().size();
+    }
+
+    public void RemoveAt(int index) {
+        getObject().remove(index);
+    }
+
+    public void Clear() {
+        getObject().clear();
+    }
+}
