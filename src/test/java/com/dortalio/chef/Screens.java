@@ -9,15 +9,21 @@ import android.os.Looper;
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts screens as Android does and runs the main looper as time passes. */
 final class Screens {
+    /** The controller of the screen started last, to pause and resume it. */
+    static ActivityController<? extends Activity> last;
+
     private Screens() {
     }
 
     /** Creates, starts and resumes the activity, then lets it lay out and run its create subs. */
     static <T extends Activity> T start(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        last = controller;
+        T activity = controller.get();
         run(50);
         return activity;
     }
