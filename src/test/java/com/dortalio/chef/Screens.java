@@ -21,6 +21,10 @@ final class Screens {
 
     /** Creates, starts and resumes the activity, then lets it lay out and run its create subs. */
     static <T extends Activity> T start(Class<T> screen) {
+        if (screen == main.class) {
+            // Each test has a new application: its screens start as in a new process.
+            main.isFirst = activity_gametimemode.isFirst = activity_topscore.isFirst = activity_option.isFirst = true;
+        }
         ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
         last = controller;
         T activity = controller.get();
