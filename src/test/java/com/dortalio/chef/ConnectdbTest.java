@@ -5,10 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-
-import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,21 +18,8 @@ public class ConnectdbTest {
 
     @Before
     public void openTheShippedDatabase() {
-        main menu = Screens.start(main.class);
-        db = SQLiteDatabase.openDatabase(new File(menu.getFilesDir(), "12congiap.db").getPath(), null,
-                SQLiteDatabase.OPEN_READWRITE);
-    }
-
-    private String rows(String query) {
-        StringBuilder rows = new StringBuilder();
-        try (Cursor c = db.rawQuery(query, null)) {
-            while (c.moveToNext()) {
-                for (int i = 0; i < c.getColumnCount(); i++) {
-                    rows.append(c.getString(i)).append(i + 1 < c.getColumnCount() ? " " : ";");
-                }
-            }
-        }
-        return rows.toString();
+        Screens.start(main.class);
+        db = Screens.database();
     }
 
     @Test
@@ -44,8 +28,8 @@ public class ConnectdbTest {
         connectdb._addplayer(null, "Ann");
         connectdb._addplayer(null, "Bo");
         connectdb._addplayer(null, "Ann");
-        assertEquals("Ann 1 0 0;Bo 1 0 1;", rows("SELECT user_name, user_level, user_point, user_checked FROM user"));
-        for (String avatar : rows("SELECT user_avatar FROM user").split(";")) {
+        assertEquals("Ann 1 0 0;Bo 1 0 1;", Screens.rows("SELECT user_name, user_level, user_point, user_checked FROM user"));
+        for (String avatar : Screens.rows("SELECT user_avatar FROM user").split(";")) {
             assertTrue(Integer.parseInt(avatar) >= 1 && Integer.parseInt(avatar) <= 6);
         }
         assertEquals("Bo", connectdb._readcurrentplayer(null));
@@ -75,7 +59,7 @@ public class ConnectdbTest {
     @Test
     public void optionsAreStoredAndOnlyOneMeansOn() throws Exception {
         connectdb._changeoption(null, false, true);
-        assertEquals("0 1 0;", rows("SELECT music, sound, mode FROM option"));
+        assertEquals("0 1 0;", Screens.rows("SELECT music, sound, mode FROM option"));
         db.execSQL("UPDATE option SET sound = 2, mode = 3");
         gamedata._sound = true;
         connectdb._readoption(null);
@@ -107,6 +91,6 @@ public class ConnectdbTest {
     public void writePlayerUpdatesTheRowOfItsId() throws Exception {
         db.execSQL("INSERT INTO Player VALUES (1, 0, 0, 0, 0), (2, 0, 0, 0, 0)");
         connectdb._writeplayer(null, 1, 2, 3, 4, 5);
-        assertEquals("1 2 3 4 5;2 0 0 0 0;", rows("SELECT * FROM Player ORDER BY ID"));
+        assertEquals("1 2 3 4 5;2 0 0 0 0;", Screens.rows("SELECT * FROM Player ORDER BY ID"));
     }
 }

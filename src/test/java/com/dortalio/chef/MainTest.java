@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.Button;
 
 import java.io.File;
@@ -21,16 +19,11 @@ public class MainTest {
     public void startPutsTheDatabaseInPlaceAndTheMenuOpensEachScreen() {
         main menu = Screens.start(main.class);
 
-        File db = new File(menu.getFilesDir(), "12congiap.db");
-        assertTrue(db.exists());
-        try (SQLiteDatabase sql = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-                Cursor option = sql.rawQuery("SELECT music, sound, mode FROM option", null)) {
-            assertTrue(option.moveToFirst());
-            assertEquals("1 1 0", option.getInt(0) + " " + option.getInt(1) + " " + option.getInt(2));
-            for (String table : new String[] {"user", "level", "Player"}) {
-                sql.rawQuery("SELECT * FROM " + table, null).close();
-            }
-        }
+        assertTrue(new File(menu.getFilesDir(), "12congiap.db").exists());
+        assertEquals("1 1 0;", Screens.rows("SELECT music, sound, mode FROM option"));
+        assertEquals("", Screens.rows("SELECT user_name, user_avatar, user_level, user_point, user_checked FROM user"));
+        assertEquals("", Screens.rows("SELECT level, point, time, bonus, finish FROM level"));
+        assertEquals("", Screens.rows("SELECT ID, Score, Time, Live, Coin FROM Player"));
 
         Button[] buttons = {menu._bttime.getObject(), menu._bttopscore.getObject(), menu._btoption.getObject()};
         Class<?>[] screens = {activity_gametimemode.class, activity_topscore.class, activity_option.class};

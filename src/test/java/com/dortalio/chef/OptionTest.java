@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
-
-import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,20 +22,6 @@ public class OptionTest {
         connectdb._addplayer(null, "Bo");
         menu._btoption.getObject().performClick();
         screen = (activity_option) Screens.follow(menu);
-    }
-
-    private String table(String query) {
-        File db = new File(menu.getFilesDir(), "12congiap.db");
-        StringBuilder rows = new StringBuilder();
-        try (SQLiteDatabase sql = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY);
-                Cursor c = sql.rawQuery(query, null)) {
-            while (c.moveToNext()) {
-                for (int i = 0; i < c.getColumnCount(); i++) {
-                    rows.append(c.getString(i)).append(i + 1 < c.getColumnCount() ? " " : ";");
-                }
-            }
-        }
-        return rows.toString();
     }
 
     private void save(String name) {
@@ -64,7 +46,7 @@ public class OptionTest {
 
         screen._togmusic.getObject().performClick();
         save("Ann");
-        assertEquals("0 1;", table("SELECT music, sound FROM option"));
+        assertEquals("0 1;", Screens.rows("SELECT music, sound FROM option"));
         assertEquals("Ann", connectdb._readcurrentplayer(null));
         assertFalse(gamedata._music);
 
@@ -73,7 +55,7 @@ public class OptionTest {
         Screens.run(10_000);
         activity_gametimemode._score = 7;
         Screens.run(62_000);
-        assertEquals("Ann 7;Bo 0;", table("SELECT user_name, user_point FROM user ORDER BY user_name"));
+        assertEquals("Ann 7;Bo 0;", Screens.rows("SELECT user_name, user_point FROM user ORDER BY user_name"));
         assertFalse(game._snd_music.IsPlaying());
     }
 
@@ -81,7 +63,7 @@ public class OptionTest {
     public void savingWithAnEmptyNameAddsNoPlayer() throws Exception {
         open();
         save(" ");
-        assertEquals("Bo 1;", table("SELECT user_name, user_checked FROM user"));
-        assertEquals("1 1;", table("SELECT music, sound FROM option"));
+        assertEquals("Bo 1;", Screens.rows("SELECT user_name, user_checked FROM user"));
+        assertEquals("1 1;", Screens.rows("SELECT music, sound FROM option"));
     }
 }

@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Starts screens as Android does and runs the main looper as time passes. */
@@ -42,5 +45,24 @@ final class Screens {
     /** Runs the main looper for that many milliseconds of the Android clock. */
     static void run(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The app's database in its internal folder, opened beside connectdb's connection. */
+    static SQLiteDatabase database() {
+        return SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication().getFileStreamPath("12congiap.db").getPath(),
+                null, SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    /** A query's rows, each ending in ';', its values split by spaces. */
+    static String rows(String query) {
+        StringBuilder rows = new StringBuilder();
+        try (SQLiteDatabase db = database(); Cursor c = db.rawQuery(query, null)) {
+            while (c.moveToNext()) {
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    rows.append(c.getString(i)).append(i + 1 < c.getColumnCount() ? " " : ";");
+                }
+            }
+        }
+        return rows.toString();
     }
 }
