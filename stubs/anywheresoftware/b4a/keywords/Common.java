@@ -35,8 +35,6 @@ public class Common {
 
     public static class Colors {
         public static final int Transparent = 0;
-        public static final int Black = 0xFF000000;
-        public static final int White = 0xFFFFFFFF;
     }
 
     /** min inclusive, max exclusive. */

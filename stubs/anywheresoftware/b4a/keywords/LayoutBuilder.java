@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
+import java.util.Map;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
@@ -53,8 +54,9 @@ public class LayoutBuilder {
             BA.LogInfo("no designer script for " + name);
         }
         Class<?> module = Class.forName(ba.className);
-        for (String id : views.keySet()) {
-            View view = views.get(id).vw.getObject();
+        for (Map.Entry<String, ViewWrapperAndAnchor> entry : views.entrySet()) {
+            String id = entry.getKey();
+            View view = entry.getValue().vw.getObject();
             try {
                 Field f = module.getField("_" + id);
                 ViewWrapper wrapper = (ViewWrapper) f.getType().getDeclaredConstructor().newInstance();

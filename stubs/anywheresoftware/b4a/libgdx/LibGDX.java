@@ -93,7 +93,7 @@ public class LibGDX {
     }
 
     public static class lgFileHandle {
-        public final String path;
+        private final String path;
 
         lgFileHandle(String path) {
             this.path = path;
@@ -105,7 +105,7 @@ public class LibGDX {
     }
 
     public static class lgAudio {
-        public lgMusic NewMusic(BA ba, String file, String eventName) {
+        public lgMusic NewMusic(BA ba, String file, String eventName) throws IOException {
             return new lgMusic(file);
         }
     }

@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.libgdx.audio;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import anywheresoftware.b4a.libgdx.LibGDX;
 
@@ -14,12 +13,9 @@ public class lgMusic {
     public lgMusic() {
     }
 
-    public lgMusic(String file) {
-        try (InputStream in = LibGDX.open(file)) {
-            playing = false;
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
+    /** Opens the asset, as the engine does; a missing one fails. */
+    public lgMusic(String file) throws IOException {
+        LibGDX.open(file).close();
     }
 
     public void Play() {

@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.libgdx.audio;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import anywheresoftware.b4a.libgdx.LibGDX;
 
@@ -10,9 +9,8 @@ public class lgSound {
     private int plays;
 
     public void Initialize(String file) throws IOException {
-        try (InputStream in = LibGDX.open(file)) {
-            plays = 0;
-        }
+        LibGDX.open(file).close();
+        plays = 0;
     }
 
     /** How often it has been played since it was opened. */

@@ -3,13 +3,9 @@ package anywheresoftware.b4a.libgdx.graphics;
 
 public class lgGL {
     public static final int GL_COLOR_BUFFER_BIT = 0x4000;
-    private final float[] clearColor = new float[4];
 
     public void glClearColor(float r, float g, float b, float a) {
-        clearColor[0] = r;
-        clearColor[1] = g;
-        clearColor[2] = b;
-        clearColor[3] = a;
+        // no frame buffer to clear to this colour
     }
 
     public void glClear(int mask) {

@@ -6,14 +6,13 @@ package anywheresoftware.b4a.libgdx.graphics;
 
 public class lgSpriteBatch {
     private boolean drawing;
-    private float[] projection;
 
     public void Initialize() {
         drawing = false;
     }
 
     public void setProjectionMatrix(float[] projection) {
-        this.projection = projection;
+        // nothing is drawn, so nothing is projected
     }
 
     public void Begin() {
