@@ -1040,8 +1040,9 @@ mostCurrent._batch.DrawTex2(mostCurrent._bmpstart,(float) (500),_topscore,(float
 mostCurrent._bitmapfont.Scale((float) (0.8));
 _shadowtext(BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_countdown)),(int) (600),(int) (_topscore+80),anywheresoftware.b4a.keywords.Common.False);
 // Once the game is over, the score is written under the current player and the top-score screen is
-// started from inside the render pass.
+// started from inside the render pass, once: the game stops running, so later frames skip this.
 if (_gameover==anywheresoftware.b4a.keywords.Common.True) { 
+_gamerunning = anywheresoftware.b4a.keywords.Common.False;
 mostCurrent._connectdb._writescore(mostCurrent.activityBA,mostCurrent._gamedata._username,_score);
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._activity_topscore.getObject()));
  };

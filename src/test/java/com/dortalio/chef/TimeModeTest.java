@@ -3,6 +3,7 @@ package com.dortalio.chef;
 import static com.dortalio.chef.activity_gametimemode._grid;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,6 +170,11 @@ public class TimeModeTest {
         assertEquals(2, connectdb._readscore(null, "Bo"));
         assertEquals(activity_topscore.class.getName(),
                 shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        // Later frames store nothing more and open no second top score screen.
+        connectdb._writescore(null, "Bo", 7);
+        Screens.run(1000);
+        assertEquals(7, connectdb._readscore(null, "Bo"));
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     /** Presses back and answers the modal dialog with the button given. */
