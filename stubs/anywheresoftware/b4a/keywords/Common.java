@@ -66,6 +66,10 @@ public class Common {
         return Math.sin(radians);
     }
 
+    public static double Floor(double number) {
+        return Math.floor(number);
+    }
+
     public static long Round(double number) {
         return Math.round(number);
     }

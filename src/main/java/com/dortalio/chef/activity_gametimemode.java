@@ -523,11 +523,10 @@ _y = (int) (_vph-_vph*((double)_screeny/mostCurrent._lgdx.Graphics().getHeight()
 if (_splashscreendone==anywheresoftware.b4a.keywords.Common.False) { 
 _splashscreendone = anywheresoftware.b4a.keywords.Common.True;}
 else if(_gameover==anywheresoftware.b4a.keywords.Common.False && _gamerunning==anywheresoftware.b4a.keywords.Common.True) { 
-// Cell column and row, with the board's lower left at (100, 184) and 90-unit cells. Casting to int
-// truncates toward zero, so any point less than one cell left of or below the board also gives 0
-// and passes the range check.
-_i = (int) ((double)(_x-_boardleft)/_cellsize);
-_j = (int) ((double)(_y-_boardbottom)/_cellsize);
+// Cell column and row, with the board's lower left at (100, 184) and 90-unit cells. Floor keeps a
+// point left of or below the board negative, so the range check turns it away.
+_i = (int) (anywheresoftware.b4a.keywords.Common.Floor((double)(_x-_boardleft)/_cellsize));
+_j = (int) (anywheresoftware.b4a.keywords.Common.Floor((double)(_y-_boardbottom)/_cellsize));
 if (_i<_gxmax && _j<_gymax && _i>-1 && _j>-1) { 
 // Flag 0 means the tapped cell is not part of the current selection, so this tap starts a new
 // selection rather than popping.
@@ -770,6 +769,7 @@ final int step54 = 1;
 final int limit54 = (int) (mostCurrent._fruitlist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit54 ;_i = _i + step54 ) {
+mostCurrent._fruit = (com.dortalio.chef.gamedata._typfruit)(mostCurrent._fruitlist.Get(_i));
 if (mostCurrent._fruit.y<-100) { 
 mostCurrent._fruitlist.RemoveAt(_i);
 if (true) break;
@@ -870,6 +870,7 @@ final int step95 = 1;
 final int limit95 = (int) (mostCurrent._fruitlist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit95 ;_i = _i + step95 ) {
+mostCurrent._fruit = (com.dortalio.chef.gamedata._typfruit)(mostCurrent._fruitlist.Get(_i));
 if (mostCurrent._fruit.y<-100) { 
 mostCurrent._fruitlist.RemoveAt(_i);
 if (true) break;
