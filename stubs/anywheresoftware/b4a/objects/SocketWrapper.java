@@ -23,6 +23,10 @@ public class SocketWrapper {
             socket = new ServerSocket(port);
         }
 
+        public void Close() throws IOException {
+            socket.close();
+        }
+
         /** The first non-loopback IPv4 address of the device, or 127.0.0.1. */
         public String GetMyIP() throws IOException {
             for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {

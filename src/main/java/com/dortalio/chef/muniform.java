@@ -181,6 +181,7 @@ _ss.Initialize(_ba.processBA == null ? _ba : _ba.processBA, (int) (0),"");
 if (anywheresoftware.b4a.keywords.Common.Not(_ss.GetMyIP().equals("127.0.0.1")) && (anywheresoftware.b4a.keywords.Common.Not(_p.GetDataState().equalsIgnoreCase("CONNECTED"))==anywheresoftware.b4a.keywords.Common.False || _ss.GetMyWifiIP().equals("127.0.0.1")==anywheresoftware.b4a.keywords.Common.False)) { 
 _isconnected = anywheresoftware.b4a.keywords.Common.True;
  };
+_ss.Close();
  } 
        catch (Exception e) {
 			if (_ba.processBA != null) {
