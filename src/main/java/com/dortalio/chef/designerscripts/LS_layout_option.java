@@ -78,7 +78,7 @@ views.get("togsound").vw.setLeft((int)((1d*width)-(75d*scale)));
 
 views.get("pnluser").vw.setLeft((int)(0));
 views.get("pnluser").vw.setWidth((int)(1d*width));
-views.get("pnluser").vw.setHeight((int)((1d*height)-((views.get("pnltop").vw.getHeight())+views.get("pnltuychon").vw.getHeight())));
+views.get("pnluser").vw.setHeight((int)((1d*height)-((views.get("pnltop").vw.getHeight())+(10d*scale)+views.get("pnltuychon").vw.getHeight())));
 // At scale 1 this top is 60 + 10 + 180 = 250, directly under pnltuychon.
 views.get("pnluser").vw.setTop((int)((views.get("pnltuychon").vw.getTop())+(views.get("pnltuychon").vw.getHeight())));
 
@@ -100,7 +100,7 @@ views.get("lbluser").vw.setHeight((int)(50d*scale));
 
 views.get("txtuser").vw.setLeft((int)((5d*scale)+(views.get("lbluser").vw.getLeft())+(views.get("lbluser").vw.getWidth())));
 views.get("txtuser").vw.setTop((int)(60d*scale));
-views.get("txtuser").vw.setWidth((int)((1d*width)-((views.get("lbluser").vw.getLeft())+(views.get("lbluser").vw.getWidth()))));
+views.get("txtuser").vw.setWidth((int)((1d*width)-((5d*scale)+(views.get("lbluser").vw.getLeft())+(views.get("lbluser").vw.getWidth()))));
 views.get("txtuser").vw.setHeight((int)(50d*scale));
 views.get("btsave").vw.setLeft((int)((1d*width)-(125d*scale)));
 views.get("btsave").vw.setTop((int)(120d*scale));
