@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -136,8 +138,9 @@ public com.dortalio.chef.activity_shop _activity_shop = null;
             }
         }
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mostCurrent = this;
         processBA.sharedProcessBA.activityBA = null;
         layout = new BALayout(this);
@@ -181,7 +184,7 @@ public com.dortalio.chef.activity_shop _activity_shop = null;
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (activity_gametimemode) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             try {
                 Activity.class.getMethod("invalidateOptionsMenu").invoke(this, (Object[]) null);
             } catch (Exception e) {
@@ -209,11 +212,12 @@ public com.dortalio.chef.activity_shop _activity_shop = null;
             if (bmi.drawable != null) {
                 mi.setIcon(bmi.drawable);
             }
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 try {
                     if (bmi.addToBar) {
-                        // Passing 1 shows the item in the action bar when there is room.
-                        MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+                        // shown in the action bar when there is room
+                        MenuItem.class.getMethod("setShowAsAction", int.class)
+                                .invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -246,7 +250,7 @@ public com.dortalio.chef.activity_shop _activity_shop = null;
         }
         if (onKeySubExist) {
             // the back key is handled asynchronously on newer platforms
-            if (keyCode == 4 && Build.VERSION.SDK_INT >= 18) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 HandleKeyDelayed delayed = new HandleKeyDelayed();
                 delayed.kc = keyCode;
                 BA.handler.post(delayed);
@@ -1152,7 +1156,7 @@ return "";
                 return true;
             }
             // Unhandled back closes this activity.
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 finish();
                 return true;
             }
