@@ -32,7 +32,6 @@ public class activity_gametimemode extends Activity implements B4AActivity{
 	public static activity_gametimemode mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
-    private static boolean processGlobalsRun = false;
 	BALayout layout;
 	public static BA processBA;
     BA activityBA;
@@ -390,11 +389,11 @@ _score = (int) (0);
 _gamepaused = anywheresoftware.b4a.keywords.Common.False;
 _gameover = anywheresoftware.b4a.keywords.Common.True;
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(mostCurrent._main.getObject()));
-if (true) return anywheresoftware.b4a.keywords.Common.True;
+return anywheresoftware.b4a.keywords.Common.True;
  }else {
 _gamepaused = anywheresoftware.b4a.keywords.Common.False;
-if (true) return anywheresoftware.b4a.keywords.Common.True;
- };
+return anywheresoftware.b4a.keywords.Common.True;
+ }
  };
 return false;
 }
@@ -597,14 +596,6 @@ return false;
 // of 2 or more.
 if (_grid[_i][_j][(int) (1)]>0) { 
  // selected cell: pop the whole selection
-{
-final int limit5 = (int) (_gxmax-1);
-for (int _a = 0;_a <= limit5 ;_a++ ) {
-final int limit6 = (int) (_gymax-1);
-for (int _b = 0;_b <= limit6 ;_b++ ) {
- }
- }
-};
 // Each popped cell shows an equal share, s-1 after truncation (for example, 4 cells: 12/4 = 3).
 // This is computed before _selected is reset below, and only ever with at least 2 selected, since
 // a lone selection is undone on the tap that makes it.
@@ -747,8 +738,6 @@ final int step42 = 1;
 final int limit42 = (int) (mostCurrent._fruitlist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit42 ;_i = _i + step42 ) {
-mostCurrent._fruit = new com.dortalio.chef.gamedata._typfruit();
-mostCurrent._fruit.Initialize();
 mostCurrent._fruit = (com.dortalio.chef.gamedata._typfruit)(mostCurrent._fruitlist.Get(_i));
 // Fruit type t uses frame column t-1, so ftype must be 1 or more.
 mostCurrent._batch.DrawRegion2(mostCurrent._fruitframes[(int) (0)][mostCurrent._fruit.ftype-1],mostCurrent._fruit.x,mostCurrent._fruit.y,_wfruits,_hfruits);
@@ -759,8 +748,6 @@ final int step48 = 1;
 final int limit48 = (int) (mostCurrent._fruitlist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit48 ;_i = _i + step48 ) {
-mostCurrent._fruit = new com.dortalio.chef.gamedata._typfruit();
-mostCurrent._fruit.Initialize();
 mostCurrent._fruit = (com.dortalio.chef.gamedata._typfruit)(mostCurrent._fruitlist.Get(_i));
 // In the menu the flying fruits fall at half gravity, 0.25 per frame.
 mostCurrent._fruit.my = (float) (mostCurrent._fruit.my-_c_gravity/(double)2);
@@ -776,7 +763,7 @@ for (;_i <= limit54 ;_i = _i + step54 ) {
 mostCurrent._fruit = (com.dortalio.chef.gamedata._typfruit)(mostCurrent._fruitlist.Get(_i));
 if (mostCurrent._fruit.y<-100) { 
 mostCurrent._fruitlist.RemoveAt(_i);
-if (true) break;
+break;
  };
  }
 };
@@ -859,8 +846,6 @@ final int step89 = 1;
 final int limit89 = (int) (mostCurrent._fruitlist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit89 ;_i = _i + step89 ) {
-mostCurrent._fruit = new com.dortalio.chef.gamedata._typfruit();
-mostCurrent._fruit.Initialize();
 mostCurrent._fruit = (com.dortalio.chef.gamedata._typfruit)(mostCurrent._fruitlist.Get(_i));
 // In play gravity is 0.5 per frame, so a fruit launched at 10 rises about 95 units over 20 frames
 // before falling.
@@ -877,7 +862,7 @@ for (;_i <= limit95 ;_i = _i + step95 ) {
 mostCurrent._fruit = (com.dortalio.chef.gamedata._typfruit)(mostCurrent._fruitlist.Get(_i));
 if (mostCurrent._fruit.y<-100) { 
 mostCurrent._fruitlist.RemoveAt(_i);
-if (true) break;
+break;
  };
  }
 };
@@ -886,14 +871,13 @@ final int step101 = 1;
 final int limit101 = (int) (mostCurrent._scores.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit101 ;_i = _i + step101 ) {
-new com.dortalio.chef.gamedata._typscore().Initialize();
 _v = (com.dortalio.chef.gamedata._typscore)(mostCurrent._scores.Get(_i));
 // Score popups drift up 1 unit per frame and last about 50 frames.
 _v.y = (float) (_v.y+1);
 _v.life = (int) (_v.life-1);
 if (_v.life<0) { 
 mostCurrent._scores.RemoveAt(_i);
-if (true) break;
+break;
  };
  }
 };
@@ -995,8 +979,6 @@ final int step185 = 1;
 final int limit185 = (int) (mostCurrent._fruitlist.getSize()-1);
 _i = (int) (0) ;
 for (;_i <= limit185 ;_i = _i + step185 ) {
-mostCurrent._fruit = new com.dortalio.chef.gamedata._typfruit();
-mostCurrent._fruit.Initialize();
 mostCurrent._fruit = (com.dortalio.chef.gamedata._typfruit)(mostCurrent._fruitlist.Get(_i));
 mostCurrent._batch.DrawRegion2(mostCurrent._fruitframes[(int) (0)][mostCurrent._fruit.ftype-1],mostCurrent._fruit.x,mostCurrent._fruit.y,(float) (_cellsize-5),(float) (_cellsize-5));
  }
@@ -1006,7 +988,6 @@ final int step191 = 1;
 final int limit191 = (int) (mostCurrent._scores.getSize()-1);
 _i4 = (int) (0) ;
 for (;_i4 <= limit191 ;_i4 = _i4 + step191 ) {
-new com.dortalio.chef.gamedata._typscore().Initialize();
 _z = (com.dortalio.chef.gamedata._typscore)(mostCurrent._scores.Get(_i4));
 try { 
 // Only amounts 1 to 9 have a digit frame (digit d is column d). Any other amount draws nothing.

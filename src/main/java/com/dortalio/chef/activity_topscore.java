@@ -142,7 +142,7 @@ mostCurrent._activity.LoadLayout("layout_user",mostCurrent.activityBA);
 // _getscores gives Null on an empty table: the title then stands alone.
 _players = mostCurrent._connectdb._getscores(mostCurrent.activityBA);
 if (_players== null) { 
-if (true) return "";
+return "";
  };
 {
 final int step7 = 1;

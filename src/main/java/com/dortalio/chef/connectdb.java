@@ -309,9 +309,6 @@ _sqlstr.ExecNonQuery("UPDATE Player set Score = "+_slvel+", Time = "+_sscore+", 
 return "";
 }
 public static String  _writescore(anywheresoftware.b4a.BA _ba,String _playername,int _score) throws Exception{
-String _sscore = "";
-_sscore = "";
-_sscore = "'"+BA.NumberToString(_score)+"'";
 // The score and name are bound as parameters.
 _sqlstr.ExecNonQuery2("UPDATE user SET user_point = ? WHERE user_name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_score),(Object)(_playername)}));
 return "";

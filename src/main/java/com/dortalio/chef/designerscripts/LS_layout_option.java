@@ -8,8 +8,6 @@ public class LS_layout_option
      * before lblsound and togsound, and imguser and lbluser before txtuser.
      */
     public static void LS_general(java.util.LinkedHashMap<String, anywheresoftware.b4a.keywords.LayoutBuilder.ViewWrapperAndAnchor> views, int width, int height, float scale) {
-        anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
-// This second call replaces the 0.3 rate, so scaleAll runs with 0.5.
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.5);
 anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(views);
 		views.get("panel1").vw.setWidth((int)((1)*width));
