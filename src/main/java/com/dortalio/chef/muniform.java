@@ -52,42 +52,40 @@ return _out;
  */
 public static int  _checkdevicetype(anywheresoftware.b4a.BA _ba) throws Exception{
 anywheresoftware.b4a.keywords.LayoutValues _scr = null;
-int _kq = 0;
-anywheresoftware.b4a.keywords.LayoutValues _s0 = null;
-_scr = new anywheresoftware.b4a.keywords.LayoutValues();
-_kq = 0;
-_s0 = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(_ba);
+int _devicetype = 0;
+_devicetype = 0;
+_scr = anywheresoftware.b4a.keywords.Common.GetDeviceLayoutValues(_ba);
 // device class from the layout scale and width
-switch (BA.switchObjectToInt(_s0.Scale,2f,1.5f,1f)) {
+switch (BA.switchObjectToInt(_scr.Scale,2f,1.5f,1f)) {
 case 0:
-_kq = (int) (5);
+_devicetype = (int) (5);
 break;
 case 1:
-_kq = (int) (3);
-if (_s0.Width>1100) { 
-_kq = (int) (7);
+_devicetype = (int) (3);
+if (_scr.Width>1100) { 
+_devicetype = (int) (7);
  };
 break;
 // At scale 1, a width above 1100 px gives 10, below 600 gives 3, and 600 to 1100 inclusive gives
 // 7.
 case 2:
-_kq = (int) (10);
-if (_s0.Width>1100) { 
-_kq = (int) (10);
+_devicetype = (int) (10);
+if (_scr.Width>1100) { 
+_devicetype = (int) (10);
  }else {
-if (_s0.Width<600) { 
-_kq = (int) (3);
+if (_scr.Width<600) { 
+_devicetype = (int) (3);
  }else {
-_kq = (int) (7);
+_devicetype = (int) (7);
  };
  };
 break;
 default:
-_kq = (int) (0);
+_devicetype = (int) (0);
  break;
 }
 ;
-return _kq;
+return _devicetype;
 }
 /**
  * Returns a canvas on a new w x w bitmap, clipped to a circle centred at (radius, radius). The
@@ -145,22 +143,22 @@ return "";
  * px) * size. For example, 720x1280 px at density 2 gives 2000/1600 = 1.25, so 20 becomes 25. On a
  * 320x480-dip screen the factor is 1 at any density.
  */
-public static float  _fontheight(anywheresoftware.b4a.BA _wigth,int _kichthuoc_f) throws Exception{
-int _p_wigth = 0;
-int _p_high = 0;
-_p_wigth = (int) (320);
-_p_high = (int) (480);
-return (float) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_wigth)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),_wigth))/(double)(anywheresoftware.b4a.keywords.Common.DipToCurrent(_p_wigth)+anywheresoftware.b4a.keywords.Common.DipToCurrent(_p_high)))*_kichthuoc_f;
+public static float  _fontheight(anywheresoftware.b4a.BA _ba,int _size) throws Exception{
+int _p_width = 0;
+int _p_height = 0;
+_p_width = (int) (320);
+_p_height = (int) (480);
+return (float) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_ba)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),_ba))/(double)(anywheresoftware.b4a.keywords.Common.DipToCurrent(_p_width)+anywheresoftware.b4a.keywords.Common.DipToCurrent(_p_height)))*_size;
 }
 /**
  * Same formula and result as _fontheight.
  */
-public static float  _fontsize(anywheresoftware.b4a.BA _wigth,int _kichthuoc_f) throws Exception{
-int _p_wigth = 0;
-int _p_high = 0;
-_p_wigth = (int) (320);
-_p_high = (int) (480);
-return (float) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_wigth)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),_wigth))/(double)(anywheresoftware.b4a.keywords.Common.DipToCurrent(_p_wigth)+anywheresoftware.b4a.keywords.Common.DipToCurrent(_p_high)))*_kichthuoc_f;
+public static float  _fontsize(anywheresoftware.b4a.BA _ba,int _size) throws Exception{
+int _p_width = 0;
+int _p_height = 0;
+_p_width = (int) (320);
+_p_height = (int) (480);
+return (float) ((anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_ba)+anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),_ba))/(double)(anywheresoftware.b4a.keywords.Common.DipToCurrent(_p_width)+anywheresoftware.b4a.keywords.Common.DipToCurrent(_p_height)))*_size;
 }
 /**
  * Returns false when any step throws, and the exception is stored on the process BA as the last
