@@ -6,7 +6,7 @@ import anywheresoftware.b4a.sql.SQL;
 
 public class connectdb {
 private static connectdb mostCurrent = new connectdb();
-public static SQL _sqlstr = null;
+public static SQL _sql = null;
 /**
  * One cursor is shared by every query here, and each call rebinds it. Read a result fully before
  * the next connectdb call.
@@ -41,7 +41,7 @@ _i = anywheresoftware.b4a.keywords.Common.Rnd((int) (1),(int) (7));
 // Every existing player is unmarked before the new row goes in.
 if (_searchplayer(_ba,_playername)==anywheresoftware.b4a.keywords.Common.False) { 
 _resetplayer(_ba);
-_sqlstr.ExecNonQuery2("INSERT INTO user VALUES(?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_playername),(Object)(_i),(Object)("1"),(Object)("0"),(Object)("1")}));
+_sql.ExecNonQuery2("INSERT INTO user VALUES(?,?,?,?,?)",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_playername),(Object)(_i),(Object)("1"),(Object)("0"),(Object)("1")}));
  };
 return "";
 }
@@ -62,18 +62,18 @@ _strsound = BA.NumberToString(1);
 _strsound = BA.NumberToString(0);
  };
 // No WHERE clause, so every row of option is updated.
-_sqlstr.ExecNonQuery("UPDATE option SET music = '"+_strmusic+"', sound = '"+_strsound+"'");
+_sql.ExecNonQuery("UPDATE option SET music = '"+_strmusic+"', sound = '"+_strsound+"'");
 return "";
 }
 /**
  * Returns 0 when the table is empty or no row is finished. With no ORDER BY, rows come in table
  * order.
  */
-public static int  _getlvel(anywheresoftware.b4a.BA _ba) throws Exception{
+public static int  _getlevel(anywheresoftware.b4a.BA _ba) throws Exception{
 int _flv = 0;
 int _i = 0;
 _flv = 0;
-_sqlcursor.setObject(_sqlstr.ExecQuery("SELECT * FROM level"));
+_sqlcursor.setObject(_sql.ExecQuery("SELECT * FROM level"));
 if (_sqlcursor.getRowCount()>0) { 
 {
 final int step5 = 1;
@@ -99,7 +99,7 @@ int _i = 0;
 gamedata._typplayer _curplayer = null;
 _arscore = new anywheresoftware.b4a.objects.collections.List();
 _i = 0;
-_sqlcursor.setObject(_sqlstr.ExecQuery("SELECT * FROM user ORDER BY user_point DESC"));
+_sqlcursor.setObject(_sql.ExecQuery("SELECT * FROM user ORDER BY user_point DESC"));
 if (_sqlcursor.getRowCount()>0) { 
 _arscore.Initialize();
 {
@@ -124,8 +124,8 @@ return null;
 }
 public static String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 // False means the database is not created, so the file must already exist in the internal folder.
-// _process_globals must have run first, because it creates _sqlstr.
-_sqlstr.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"12congiap.db",anywheresoftware.b4a.keywords.Common.False);
+// _process_globals must have run first, because it creates _sql.
+_sql.Initialize(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"12congiap.db",anywheresoftware.b4a.keywords.Common.False);
 return "";
 }
 /**
@@ -141,7 +141,7 @@ _i = 0;
 _bonus = 0;
 _time = 0;
 _point = 0;
-_sqlcursor.setObject(_sqlstr.ExecQuery("SELECT * FROM level WHERE level ='"+BA.NumberToString(_level)+"'"));
+_sqlcursor.setObject(_sql.ExecQuery("SELECT * FROM level WHERE level ='"+BA.NumberToString(_level)+"'"));
 if (_sqlcursor.getRowCount()>0) { 
 {
 final int step5 = 1;
@@ -164,7 +164,7 @@ return "";
  * Creates the shared SQL and cursor objects, which every other method here uses.
  */
 public static String  _process_globals() throws Exception{
-_sqlstr = new anywheresoftware.b4a.sql.SQL();
+_sql = new anywheresoftware.b4a.sql.SQL();
 _sqlcursor = new anywheresoftware.b4a.sql.SQL.CursorWrapper();
 return "";
 }
@@ -176,7 +176,7 @@ String _currentplayer = "";
 int _i = 0;
 _currentplayer = "";
 _i = 0;
-_sqlcursor.setObject(_sqlstr.ExecQuery("SELECT user_name FROM user WHERE user_checked ='1'"));
+_sqlcursor.setObject(_sql.ExecQuery("SELECT user_name FROM user WHERE user_checked ='1'"));
 if (_sqlcursor.getRowCount()>0) { 
 {
 final int step3 = 1;
@@ -204,7 +204,7 @@ _sound = 0;
 _music = 0;
 _timedown = 0f;
 _mode = 0;
-_sqlcursor.setObject(_sqlstr.ExecQuery("SELECT * FROM option"));
+_sqlcursor.setObject(_sql.ExecQuery("SELECT * FROM option"));
 if (_sqlcursor.getRowCount()>0) { 
 {
 final int step6 = 1;
@@ -238,11 +238,11 @@ return "";
  * Returns 0 when the player is not found.
  */
 public static int  _readscore(anywheresoftware.b4a.BA _ba,String _playername) throws Exception{
-int _imhigh = 0;
+int _point = 0;
 int _i = 0;
-_imhigh = 0;
+_point = 0;
 _i = 0;
-_sqlcursor.setObject(_sqlstr.ExecQuery2("SELECT user_point FROM user WHERE user_name = ?",new String[]{String.valueOf(_playername)}));
+_sqlcursor.setObject(_sql.ExecQuery2("SELECT user_point FROM user WHERE user_name = ?",new String[]{String.valueOf(_playername)}));
 if (_sqlcursor.getRowCount()>0) { 
 {
 final int step4 = 1;
@@ -250,37 +250,37 @@ final int limit4 = (int) (_sqlcursor.getRowCount()-1);
 _i = (int) (0) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
 _sqlcursor.setPosition(_i);
-_imhigh = _sqlcursor.GetInt("user_point");
+_point = _sqlcursor.GetInt("user_point");
  }
 };
  };
-return _imhigh;
+return _point;
 }
 /**
  * Takes the first row of the descending sort, so 0 means the table is empty.
  */
 public static int  _readtopscore(anywheresoftware.b4a.BA _ba) throws Exception{
-int _imhigh = 0;
-_imhigh = 0;
-_sqlcursor.setObject(_sqlstr.ExecQuery("SELECT * FROM user ORDER BY user_point DESC"));
+int _point = 0;
+_point = 0;
+_sqlcursor.setObject(_sql.ExecQuery("SELECT * FROM user ORDER BY user_point DESC"));
 if (_sqlcursor.getRowCount()>0) { 
 _sqlcursor.setPosition((int) (0));
-_imhigh = _sqlcursor.GetInt("user_point");
+_point = _sqlcursor.GetInt("user_point");
  };
-return _imhigh;
+return _point;
 }
 public static String  _resetplayer(anywheresoftware.b4a.BA _ba) throws Exception{
 // The count only avoids the UPDATE on an empty table; the result is unchanged.
-_sqlcursor.setObject(_sqlstr.ExecQuery("SELECT user_checked FROM user"));
+_sqlcursor.setObject(_sql.ExecQuery("SELECT user_checked FROM user"));
 if (_sqlcursor.getRowCount()>0) { 
-_sqlstr.ExecNonQuery("UPDATE user SET user_checked = '0'");};
+_sql.ExecNonQuery("UPDATE user SET user_checked = '0'");};
 return "";
 }
 /**
  * Exact name match; true for one or more rows.
  */
 public static boolean  _searchplayer(anywheresoftware.b4a.BA _ba,String _playername) throws Exception{
-_sqlcursor.setObject(_sqlstr.ExecQuery2("SELECT user_name FROM user WHERE user_name = ?",new String[]{String.valueOf(_playername)}));
+_sqlcursor.setObject(_sql.ExecQuery2("SELECT user_name FROM user WHERE user_name = ?",new String[]{String.valueOf(_playername)}));
 if (_sqlcursor.getRowCount()>0) { 
 return anywheresoftware.b4a.keywords.Common.True;
  }else {
@@ -289,28 +289,28 @@ return anywheresoftware.b4a.keywords.Common.False;
 }
 public static String  _writelevel(anywheresoftware.b4a.BA _ba,int _level) throws Exception{
 // unlocks the level after the given one
-_sqlstr.ExecNonQuery("UPDATE level SET finish = '1' WHERE level ='"+BA.NumberToString((_level+1))+"'");
+_sql.ExecNonQuery("UPDATE level SET finish = '1' WHERE level ='"+BA.NumberToString((_level+1))+"'");
 return "";
 }
-public static String  _writeplayer(anywheresoftware.b4a.BA _ba,int _id,int _lvel,int _score,int _hightscore,int _money) throws Exception{
-String _slvel = "";
+public static String  _writeplayer(anywheresoftware.b4a.BA _ba,int _id,int _level,int _score,int _highscore,int _money) throws Exception{
+String _slevel = "";
 String _sscore = "";
-String _shightscore = "";
+String _shighscore = "";
 String _smoney = "";
-_slvel = "";
+_slevel = "";
 _sscore = "";
-_shightscore = "";
+_shighscore = "";
 _smoney = "";
-_slvel = "'"+BA.NumberToString(_lvel)+"'";
+_slevel = "'"+BA.NumberToString(_level)+"'";
 _sscore = "'"+BA.NumberToString(_score)+"'";
-_shightscore = "'"+BA.NumberToString(_hightscore)+"'";
+_shighscore = "'"+BA.NumberToString(_highscore)+"'";
 _smoney = "'"+BA.NumberToString(_money)+"'";
-_sqlstr.ExecNonQuery("UPDATE Player set Score = "+_slvel+", Time = "+_sscore+", Live = "+_shightscore+", Coin = "+_smoney+" WHERE ID ='"+BA.NumberToString(_id)+"'");
+_sql.ExecNonQuery("UPDATE Player set Score = "+_slevel+", Time = "+_sscore+", Live = "+_shighscore+", Coin = "+_smoney+" WHERE ID ='"+BA.NumberToString(_id)+"'");
 return "";
 }
 public static String  _writescore(anywheresoftware.b4a.BA _ba,String _playername,int _score) throws Exception{
 // The score and name are bound as parameters.
-_sqlstr.ExecNonQuery2("UPDATE user SET user_point = ? WHERE user_name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_score),(Object)(_playername)}));
+_sql.ExecNonQuery2("UPDATE user SET user_point = ? WHERE user_name = ?",anywheresoftware.b4a.keywords.Common.ArrayToList(new Object[]{(Object)(_score),(Object)(_playername)}));
 return "";
 }
 }

@@ -75,11 +75,11 @@ public class ConnectdbTest {
 
     @Test
     public void campaignLevelsUnlockAndLoad() throws Exception {
-        assertEquals(0, connectdb._getlvel(null));
+        assertEquals(0, connectdb._getlevel(null));
         db.execSQL("INSERT INTO level VALUES (1, 100, 60, 5, 1), (2, 200, 50, 6, 1), (3, 300, 40, 7, 0)");
-        assertEquals(2, connectdb._getlvel(null));
+        assertEquals(2, connectdb._getlevel(null));
         connectdb._writelevel(null, 2);
-        assertEquals(3, connectdb._getlvel(null));
+        assertEquals(3, connectdb._getlevel(null));
 
         connectdb._loadcampaign(null, 2);
         assertEquals("200 50 6", gamedata._camppoint + " " + gamedata._camptime + " " + gamedata._campbonus);
