@@ -44,7 +44,7 @@ public class activity_gametimemode extends Activity implements B4AActivity{
     private Boolean onKeyUpSubExist = null;
     
 public static int _frames = 0;
-public static int _temp = 0;
+public static int _fruittype = 0;
 public static int _worth = 0;
 public static int _score = 0;
 public static float _c_gravity = 0f;
@@ -64,7 +64,7 @@ public static int _boardbottom = 0;
 public static int _cellsize = 0;
 public static int _vpw = 0;
 public static int _vph = 0;
-public static int _extraballs = 0;
+public static int _marked = 0;
 public static int _highscore = 0;
 public static float _countdown = 0f;
 public static float _offsety = 0f;
@@ -84,7 +84,7 @@ public anywheresoftware.b4a.objects.collections.List _scores = null;
 public anywheresoftware.b4a.libgdx.graphics.lgTexture _img_backing = null;
 public anywheresoftware.b4a.libgdx.graphics.lgTexture _img_gobacking = null;
 public anywheresoftware.b4a.objects.ConcreteViewWrapper _surface = null;
-public anywheresoftware.b4a.libgdx.graphics.lgTexture _img_ciglogo = null;
+public anywheresoftware.b4a.libgdx.graphics.lgTexture _img_splash = null;
 public com.dortalio.chef.gamedata._typfruit _fruit = null;
 public anywheresoftware.b4a.libgdx.graphics.lgTexture _img_bline = null;
 public anywheresoftware.b4a.libgdx.graphics.lgTextureRegion _blineregion = null;
@@ -100,8 +100,8 @@ public anywheresoftware.b4a.libgdx.audio.lgSound _snd_select = null;
 public anywheresoftware.b4a.libgdx.audio.lgSound _snd_pop = null;
 public anywheresoftware.b4a.libgdx.audio.lgMusic _snd_music = null;
 public anywheresoftware.b4a.libgdx.graphics.lgTexture _bmpcoin = null;
-public anywheresoftware.b4a.libgdx.graphics.lgTexture _bmpmoney = null;
-public anywheresoftware.b4a.libgdx.graphics.lgTexture _bmpstart = null;
+public anywheresoftware.b4a.libgdx.graphics.lgTexture _bmplive = null;
+public anywheresoftware.b4a.libgdx.graphics.lgTexture _bmptime = null;
 public anywheresoftware.b4a.libgdx.graphics.lgTextureRegion _bmpwhite = null;
 public anywheresoftware.b4a.libgdx.graphics.lgTextureRegion[][] _numberframes = null;
 public anywheresoftware.b4a.libgdx.graphics.lgTexture _img_number = null;
@@ -415,7 +415,7 @@ mostCurrent._fruitlist = new anywheresoftware.b4a.objects.collections.List();
 _frames = 0;
 mostCurrent._lgdx_ip = new anywheresoftware.b4a.libgdx.input.lgInputProcessor();
 mostCurrent._scores = new anywheresoftware.b4a.objects.collections.List();
-_temp = 0;
+_fruittype = 0;
 _worth = 0;
 _score = 0;
 mostCurrent._img_backing = new anywheresoftware.b4a.libgdx.graphics.lgTexture();
@@ -433,7 +433,7 @@ _splashscreendone = anywheresoftware.b4a.keywords.Common.False;
 _gameover = anywheresoftware.b4a.keywords.Common.True;
 _musicplaying = anywheresoftware.b4a.keywords.Common.False;
 _soundplaying = anywheresoftware.b4a.keywords.Common.False;
-mostCurrent._img_ciglogo = new anywheresoftware.b4a.libgdx.graphics.lgTexture();
+mostCurrent._img_splash = new anywheresoftware.b4a.libgdx.graphics.lgTexture();
  // grid(x, y): 0 = fruit type, 1 = selected flag, 2 = fall offset, 3 = fall speed
 _grid = new float[_gxmax][][];
 {
@@ -465,7 +465,7 @@ mostCurrent._img_blineframes[i0] = new anywheresoftware.b4a.libgdx.graphics.lgTe
 }
 ;
 mostCurrent._bitmapfont = new anywheresoftware.b4a.libgdx.graphics.lgBitmapFont();
-_extraballs = 0;
+_marked = 0;
 _highscore = 0;
 _countdown = 0f;
 mostCurrent._fruitframes = new anywheresoftware.b4a.libgdx.graphics.lgTextureRegion[(int) (0)][];
@@ -487,8 +487,8 @@ mostCurrent._snd_select = new anywheresoftware.b4a.libgdx.audio.lgSound();
 mostCurrent._snd_pop = new anywheresoftware.b4a.libgdx.audio.lgSound();
 mostCurrent._snd_music = new anywheresoftware.b4a.libgdx.audio.lgMusic();
 mostCurrent._bmpcoin = new anywheresoftware.b4a.libgdx.graphics.lgTexture();
-mostCurrent._bmpmoney = new anywheresoftware.b4a.libgdx.graphics.lgTexture();
-mostCurrent._bmpstart = new anywheresoftware.b4a.libgdx.graphics.lgTexture();
+mostCurrent._bmplive = new anywheresoftware.b4a.libgdx.graphics.lgTexture();
+mostCurrent._bmptime = new anywheresoftware.b4a.libgdx.graphics.lgTexture();
 mostCurrent._bmpwhite = new anywheresoftware.b4a.libgdx.graphics.lgTextureRegion();
 mostCurrent._numberframes = new anywheresoftware.b4a.libgdx.graphics.lgTextureRegion[(int) (0)][];
 {
@@ -547,35 +547,35 @@ _grid[_a][_b][(int) (1)] = (float) (0);
 _grid[_i][_j][(int) (1)] = (float) (1);
 _selected = (int) (1);
  // grow the selection to neighbouring cells holding the same fruit until nothing changes
-_extraballs = (int) (1);
+_marked = (int) (1);
 // Flood fill by repeated full passes: each pass marks same-type, unselected neighbours of marked
 // cells and counts them in _selected. The loop stops after a pass that marks nothing.
-while (_extraballs!=0) {
-_extraballs = (int) (0);
+while (_marked!=0) {
+_marked = (int) (0);
 final int limit3 = (int) (_gxmax-1);
 for (int _a = 0;_a <= limit3 ;_a++ ) {
 final int limit4 = (int) (_gymax-1);
 for (int _b = 0;_b <= limit4 ;_b++ ) {
 if (_grid[_a][_b][(int) (1)]==1) { 
-_temp = (int) (_grid[_a][_b][(int) (0)]);
-if (_b>0 && _grid[_a][_b-1][(int) (0)]==_temp && _grid[_a][_b-1][(int) (1)]==0) { 
+_fruittype = (int) (_grid[_a][_b][(int) (0)]);
+if (_b>0 && _grid[_a][_b-1][(int) (0)]==_fruittype && _grid[_a][_b-1][(int) (1)]==0) { 
 _grid[_a][_b-1][(int) (1)] = (float) (1);
 _selected = (int) (_selected+1);
-_extraballs = (int) (1);
+_marked = (int) (1);
  };
-if (_b<_gymax-1 && _grid[_a][_b+1][(int) (0)]==_temp && _grid[_a][_b+1][(int) (1)]==0) { 
+if (_b<_gymax-1 && _grid[_a][_b+1][(int) (0)]==_fruittype && _grid[_a][_b+1][(int) (1)]==0) { 
 _grid[_a][_b+1][(int) (1)] = (float) (1);
-_extraballs = (int) (1);
+_marked = (int) (1);
 _selected = (int) (_selected+1);
  };
-if (_a>0 && _grid[_a-1][_b][(int) (0)]==_temp && _grid[_a-1][_b][(int) (1)]==0) { 
+if (_a>0 && _grid[_a-1][_b][(int) (0)]==_fruittype && _grid[_a-1][_b][(int) (1)]==0) { 
 _grid[_a-1][_b][(int) (1)] = (float) (1);
-_extraballs = (int) (1);
+_marked = (int) (1);
 _selected = (int) (_selected+1);
  };
-if (_a<_gxmax-1 && _grid[_a+1][_b][(int) (0)]==_temp && _grid[_a+1][_b][(int) (1)]==0) { 
+if (_a<_gxmax-1 && _grid[_a+1][_b][(int) (0)]==_fruittype && _grid[_a+1][_b][(int) (1)]==0) { 
 _grid[_a+1][_b][(int) (1)] = (float) (1);
-_extraballs = (int) (1);
+_marked = (int) (1);
 _selected = (int) (_selected+1);
  };
  };
@@ -664,10 +664,10 @@ mostCurrent._img_backing.Initialize("bg2.png");
 mostCurrent._bitmapfont.Initialize2(mostCurrent._lgdx.Files().internal("scanji.fnt"));
 mostCurrent._bitmapfont.Scale((float) (1));
 mostCurrent._bitmapfont.setColor(mostCurrent._bitmapfont.getColor().LIGHT_GRAY);
-mostCurrent._img_ciglogo.Initialize("taptoplay.png");
+mostCurrent._img_splash.Initialize("taptoplay.png");
 mostCurrent._bmpcoin.Initialize("coin1.png");
-mostCurrent._bmpmoney.Initialize("live.png");
-mostCurrent._bmpstart.Initialize("time.png");
+mostCurrent._bmplive.Initialize("live.png");
+mostCurrent._bmptime.Initialize("time.png");
 _white = new anywheresoftware.b4a.libgdx.graphics.lgTexture();
 _white.Initialize("white.png");
 mostCurrent._bmpwhite.InitializeWithTexture(_white);
@@ -705,7 +705,7 @@ mostCurrent._camera.Update();
 if (_splashscreendone==anywheresoftware.b4a.keywords.Common.False) { 
 _frames = (int) (_frames+1);
 mostCurrent._batch.Begin();
-mostCurrent._batch.DrawTex2(mostCurrent._img_ciglogo,(float) (0),(float) (0),(float) (_vpw),(float) (_vph));
+mostCurrent._batch.DrawTex2(mostCurrent._img_splash,(float) (0),(float) (0),(float) (_vpw),(float) (_vph));
 if (_frames>500) { 
 _splashscreendone = anywheresoftware.b4a.keywords.Common.True;
  };
@@ -1019,10 +1019,10 @@ mostCurrent._batch.DrawRegion2(mostCurrent._numberframes[(int) (0)][(int) (9)],(
 mostCurrent._batch.DrawTex2(mostCurrent._bmpcoin,(float) (3),_topscore,(float) (250),(float) (80));
 mostCurrent._bitmapfont.Scale((float) (0.8));
 _shadowtext(BA.NumberToString(_score),(int) (85),(int) (_topscore+85),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._batch.DrawTex2(mostCurrent._bmpmoney,(float) (250),_topscore,(float) (250),(float) (80));
+mostCurrent._batch.DrawTex2(mostCurrent._bmplive,(float) (250),_topscore,(float) (250),(float) (80));
 mostCurrent._bitmapfont.Scale((float) (0.8));
 _shadowtext(BA.NumberToString(_highscore),(int) (335),(int) (_topscore+85),anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._batch.DrawTex2(mostCurrent._bmpstart,(float) (500),_topscore,(float) (210),(float) (80));
+mostCurrent._batch.DrawTex2(mostCurrent._bmptime,(float) (500),_topscore,(float) (210),(float) (80));
 mostCurrent._bitmapfont.Scale((float) (0.8));
 _shadowtext(BA.NumberToString(anywheresoftware.b4a.keywords.Common.Round(_countdown)),(int) (600),(int) (_topscore+80),anywheresoftware.b4a.keywords.Common.False);
 // Once the game is over, the score is written under the current player and the top-score screen is
