@@ -334,12 +334,7 @@ public com.dortalio.chef.activity_shop _activity_shop = null;
     }
 
 public static void initializeProcessGlobals() {
-             try {
-                // Any failure while running main's process globals is rethrown unchecked.
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+        main.initializeProcessGlobals();
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

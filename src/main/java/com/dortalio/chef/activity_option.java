@@ -129,11 +129,7 @@ public com.dortalio.chef.activity_shop _activity_shop = null;
     }
 
 public static void initializeProcessGlobals() {
-             try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+        main.initializeProcessGlobals();
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._connectdb._initialize(mostCurrent.activityBA);

@@ -126,11 +126,7 @@ public com.dortalio.chef.activity_shop _activity_shop = null;
     }
 
 public static void initializeProcessGlobals() {
-             try {
-                Class.forName(BA.applicationContext.getPackageName() + ".main").getMethod("initializeProcessGlobals").invoke(null, null);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+        main.initializeProcessGlobals();
 }
 public static String  _activity_create(boolean _firsttime) throws Exception{
 anywheresoftware.b4a.objects.collections.List _players = null;
